@@ -1,0 +1,43 @@
+package com.velratec.rraandomvideo.advice;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.ads.common.helper.AdHelper;
+
+import com.velratec.rraandomvideo.R;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+/**
+ * Native-ad screen. btn2 is its only wired button and opens VLiveStreamLiveVideoActivity.
+ */
+public class MogoLiveVideoChatActivity extends AppCompatActivity {
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mogolivevideochat);
+        AdHelper.initAds(this);
+        // The four casts must match the view types in activity_mogolivevideochat, or they throw
+        // ClassCastException.
+        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+                (RelativeLayout) findViewById(R.id.ad_rl),
+                (NativeAdLayout) findViewById(R.id.fb_container),
+                (ImageView) findViewById(R.id.bannerimg));
+        findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                startActivity(new Intent(MogoLiveVideoChatActivity.this, VLiveStreamLiveVideoActivity.class));
+            }
+        });
+    }
+}

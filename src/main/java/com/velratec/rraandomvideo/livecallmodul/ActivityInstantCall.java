@@ -1,0 +1,203 @@
+package com.velratec.rraandomvideo.livecallmodul;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.fakecall.core.ads.AdHelper;
+import app.fakecall.CallContact;
+import app.fakecall.CallDbHelper;
+import app.fakecall.ui.ContactAdapter;
+
+import com.velratec.rraandomvideo.R;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the saved contacts. Tapping one opens ActivitySeconds with that contact's name, number,
+ * image path, video path and list position.
+ */
+public class ActivityInstantCall extends Activity {
+    public Activity activity;
+    /**
+     * This field is static, so it holds the last tapped row across all instances of this screen,
+     * separate from ActivityScheduleCall's own field of the same name.
+     */
+    public static int selectedIndex;
+    public Context context;
+    public EditText phoneEdit, nameEdit;
+    public ListView listView;
+    public ArrayList<CallContact> contacts;
+    public CallDbHelper dbHelper;
+    public SQLiteDatabase database;
+    public ImageView backButton;
+    public TextView emptyView;
+    public FrameLayout mainContainer;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_instantcall);
+        activity = this;
+        context = this;
+        AdHelper.initAds(this);
+        AdHelper.loadNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
+                (RelativeLayout) findViewById(R.id.ad_rl),
+                (NativeAdLayout) findViewById(R.id.fb_container),
+                (ImageView) findViewById(R.id.bannerimg));
+        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        listView = (ListView) findViewById(R.id.listView1);
+        nameEdit = (EditText) findViewById(R.id.nameEdit);
+        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
+        backButton = (ImageView) findViewById(R.id.back);
+        emptyView = (TextView) findViewById(R.id.txtNoFound);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                finish();
+
+            }
+        });
+        dbHelper = new CallDbHelper(this);
+
+        database = this.dbHelper.getWritableDatabase();
+
+        contacts = new ArrayList<>();
+
+        // Contacts appear in the order getContacts returns them, and that index is what gets
+        // passed on as position.
+        ArrayList<CallContact> arrayListContacts = (ArrayList<CallContact>) dbHelper.getContacts();
+
+        for (CallContact callContact : arrayListContacts) {
+
+            StringBuilder builder = new StringBuilder();
+
+            builder.append(" ");
+
+            builder.append("Name: ");
+
+            builder.append(callContact.name);
+
+            builder.append(",");
+
+            builder.append("Image: ");
+
+            builder.append(callContact.image);
+
+            builder.append(",Number: ");
+
+            builder.append(callContact.number);
+
+            builder.append(" ,");
+
+            builder.append("Video: ");
+
+            builder.append(callContact.video);
+
+
+            String content = builder.toString();
+
+            Log.e("dsdsdsdd", "wwwwwwwwwwwwww" + content);
+
+            Log.d("Result: ", content);
+
+            contacts.add(callContact);
+        }
+        // An empty table shows the "not found" text instead of the list.
+        if (contacts.size() == 0) {
+
+            emptyView.setVisibility(View.VISIBLE);
+
+            listView.setVisibility(View.GONE);
+        } else {
+
+            emptyView.setVisibility(View.GONE);
+
+            listView.setVisibility(View.VISIBLE);
+
+            listView.setAdapter(new ContactAdapter(this, contacts));
+        }
+
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                try {
+                    // The click handler reads the contacts field at tap time. onResume replaces
+                    // that field, so the index always refers to the most recently loaded list.
+                    selectedIndex = position;
+
+                    Intent i = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
+
+                    String str;
+
+                    str = CallDbHelper.columnName;
+
+                    i.putExtra("name", ((CallContact) contacts.get(position)).name);
+
+                    str = CallDbHelper.columnNumber;
+
+                    i.putExtra("number", ((CallContact) contacts.get(position)).number);
+
+                    Log.e("sk111", "onItemClick: " + ((CallContact) contacts.get(position)).image);
+
+                    i.putExtra("path", ((CallContact) contacts.get(position)).image);
+
+                    i.putExtra("videoPath", ((CallContact) contacts.get(position)).video);
+
+                    i.putExtra("position", position);
+
+                    startActivity(i);
+
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        contacts = new ArrayList<>();
+        contacts.clear();
+
+        ArrayList<CallContact> arrayListContacts = (ArrayList<CallContact>) dbHelper.getContacts();
+
+        for (CallContact callContact : arrayListContacts) {
+
+            String content = callContact.name;
+
+            contacts.add(callContact);
+        }
+
+        listView.setAdapter(new ContactAdapter(this, contacts));
+
+    }
+
+}
