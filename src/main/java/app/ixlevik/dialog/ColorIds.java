@@ -99,8 +99,8 @@ public final class ColorIds {
     /**
      * Written in hex but from the same sequence: 0x7f05003b is 2131034171, just after dark_gray
      * (2131034170), and 0x7f0500b3 is 2131034291, between secondary_text_disabled_material_light
-     * and switch_thumb_disabled_material_dark. IxlevikDialog passes both to a_2.b for its default
-     * background and text colors, so a new constant must not reuse either value.
+     * and switch_thumb_disabled_material_dark. IxlevikDialog passes both to ContextCompat.getColor
+     * for its default background and text colors, so a new constant must not reuse either value.
      */
     public static final int
             dark_gray_background = 0x7f05003b,

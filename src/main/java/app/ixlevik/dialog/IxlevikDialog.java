@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 
@@ -65,18 +65,18 @@ public class IxlevikDialog extends Dialog {
         }
         else
         {
-            builder.backgroundColor = a_2.b(builder.context,ColorIds.dark_gray_background);
+            builder.backgroundColor = ContextCompat.getColor(builder.context,ColorIds.dark_gray_background);
         }
 
         // The flags, not the color values, mark a color as chosen, since 0 is itself a valid
         // color.
         if (!builder.titleColorSet)
         {
-            builder.titleColor = a_2.b(builder.context,ColorIds.standard_white);
+            builder.titleColor = ContextCompat.getColor(builder.context,ColorIds.standard_white);
         }
         if (!builder.messageColorSet)
         {
-            builder.messageColor = a_2.b(builder.context,ColorIds.standard_white);
+            builder.messageColor = ContextCompat.getColor(builder.context,ColorIds.standard_white);
         }
 
         if (titleText != null) {

@@ -7,16 +7,14 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.android.volley.CacheDispatcher;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import b.b.b.w.g;
 import promo.sdk.core.DisplayRecordRequest;
 import promo.sdk.core.ErrorListener;
 import promo.sdk.core.ResponseListener;
@@ -34,7 +32,7 @@ public class MoreAppDownloadService extends Service {
 
     public String sessionId;
     public String downloadTag;
-    public g request;
+    public JsonObjectRequest request;
     public JSONObject configObject;
 
     public JSONArray crossPlatformData, hotlinkData, accountwiseData;
@@ -61,29 +59,9 @@ public class MoreAppDownloadService extends Service {
 
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
-        // Stop any dispatchers that are already running
-        CacheDispatcher cacheDispatcher = queue.i;
-        // A slot may be empty, hence the null checks here and in the loop below. Each running
-        // thread gets its stop flag set and is interrupted, so it leaves any blocking wait.
-        if (cacheDispatcher != null) {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (NetworkDispatcher dispatcher : queue.h) {
-            if (dispatcher != null) {
-                dispatcher.f = true;
-                dispatcher.interrupt();
-            }
-        }
-        // Start the cache dispatcher and a network dispatcher for every slot
-        (queue.i = new CacheDispatcher(queue.c, queue.d, queue.e, queue.g)).start();
-        // One network dispatcher is started per slot, so the length of this array fixes how many
-        // requests run in parallel.
-        for (int k = 0; k < queue.h.length; k++) {
-            NetworkDispatcher networkDispatcher = new NetworkDispatcher(queue.d, queue.f, queue.e, queue.g);
-            queue.h[k] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        // Stop any dispatchers that are already running, then start the cache dispatcher and a
+        // network dispatcher for every slot
+        queue.start();
 
         // The queue is published only after its dispatchers are running, so requests added through
         // requestQueue are picked up.
@@ -120,25 +98,10 @@ public class MoreAppDownloadService extends Service {
 
         // The retry policy must be stored on the request before it is queued, because dispatchers
         // read it once the request is picked up.
-        request.n = retryPolicy;
-        request.p = "MY_TAG";
+        request.setRetryPolicy(retryPolicy);
+        request.setTag("MY_TAG");
         // Add the Request to the queue
-        request.i_3 = requestQueue;
-        // The set is locked on itself because dispatcher threads also touch it once they are
-        // running.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        // Each request gets the next value of the queue's atomic counter. Numbers therefore rise
-        // in the order requests are added, even across threads.
-        request.h = requestQueue.a.incrementAndGet();
-        request.b("add-to-queue");
-        // Requests that may not be cached go straight to the network queue
-        if (!request.j) {
-            requestQueue.d.add(request);
-        } else {
-            requestQueue.c.add(request);
-        }
+        requestQueue.add(request);
     }
 
 

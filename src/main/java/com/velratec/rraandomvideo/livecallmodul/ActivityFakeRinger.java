@@ -1,7 +1,7 @@
 package com.velratec.rraandomvideo.livecallmodul;
 
-import a.b.k.h;
-import a.i.d.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
@@ -38,7 +38,7 @@ import com.velratec.rraandomvideo.R;
  * on to ActivityCamera.
  */
 @SuppressLint({"NewApi"})
-public class ActivityFakeRinger extends h {
+public class ActivityFakeRinger extends AppCompatActivity {
     public AnimationDrawable ballAnimation = null;
     public boolean callFlag = true;
     public ImageButton callActionButton;
@@ -106,7 +106,7 @@ public class ActivityFakeRinger extends h {
         getIntent().getExtras();
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
-        f builder = new f(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         TextView phoneNumberView = (TextView) findViewById(R.id.phoneNumber);
         TextView callerNameView = (TextView) findViewById(R.id.callerName);
         final Animation expandAnim = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
@@ -159,14 +159,14 @@ public class ActivityFakeRinger extends h {
         // With reference counting off, the repeated acquire calls on answer do not stack, and the
         // release in onDestroy does not throw after a declined call that never acquired.
         wakeLock.setReferenceCounted(false);
-        builder.N.icon = R.drawable.ic_call;
-        builder.d(2, true);
-        builder.c(this.callerName);
-        builder.B = Color.rgb(4, 137, 209);
-        builder.b(resources.getString(R.string.incoming_call));
+        builder.setSmallIcon(R.drawable.ic_call);
+        builder.setOngoing(true);
+        builder.setContentTitle(this.callerName);
+        builder.setColor(Color.rgb(4, 137, 209));
+        builder.setContentText(resources.getString(R.string.incoming_call));
         // Notification id 1001 must match the cancel in onDestroy, or the incoming-call entry
         // stays up after this screen closes.
-        this.notificationManager.notify(1001, builder.a());
+        this.notificationManager.notify(1001, builder.build());
         // These streams are muted only while this screen is alive; onDestroy unmutes them and
         // restores the music volume.
         this.audioManager.setStreamMute(AudioManager.STREAM_ALARM, true);
@@ -297,17 +297,17 @@ public class ActivityFakeRinger extends h {
 
     @SuppressLint("WrongConstant")
     public final void showMissedCallNotification() {
-        f builder = new f(this);
-        builder.N.icon = android.R.drawable.stat_notify_missed_call;
-        builder.c(this.callerName);
-        builder.b(resources.getString(R.string.missed_call));
-        builder.B = Color.rgb(4, 137, 209);
-        builder.d(16, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+        builder.setContentTitle(this.callerName);
+        builder.setContentText(resources.getString(R.string.missed_call));
+        builder.setColor(Color.rgb(4, 137, 209));
+        builder.setAutoCancel(true);
         Intent i = new Intent("android.intent.action.VIEW");
         i.setType("vnd.android.cursor.dir/calls");
-        builder.f = PendingIntent.getActivity(this, 0, i, 268435456);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, i, 268435456));
         i.setType("vnd.android.cursor.dir/calls");
-        this.notificationManager.notify(1002, builder.a());
+        this.notificationManager.notify(1002, builder.build());
     }
 
     @SuppressLint("MissingPermission")

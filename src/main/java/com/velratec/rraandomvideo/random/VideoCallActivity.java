@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.random;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,6 +19,8 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ixlevik.dialog.IxlevikDialog;
 import app.shared.SelectedData;
 
@@ -31,7 +33,7 @@ import java.util.Random;
  * Plays a video picked at random from SelectedData.selectedNumbers as a call. The front camera
  * preview is drawn over it, with a 10-second connect timeout and mute and speaker toggles.
  */
-public class VideoCallActivity extends h {
+public class VideoCallActivity extends AppCompatActivity {
     /**
      * nextInt(99) yields 0 to 98, so the list needs at least 99 entries or get() throws
      * IndexOutOfBoundsException.
@@ -105,10 +107,10 @@ public class VideoCallActivity extends h {
         videoView = (VideoView) findViewById(R.id.video);
         endButton = (ImageView) findViewById(R.id.end);
         IxlevikDialog.Builder builder = new IxlevikDialog.Builder(this);
-        builder.spinnerColor = a.i.e.a_2.b(builder.context, R.color.yellow);
-        builder.messageColor = a.i.e.a_2.b(builder.context, R.color.white);
+        builder.spinnerColor = ContextCompat.getColor(builder.context, R.color.yellow);
+        builder.messageColor = ContextCompat.getColor(builder.context, R.color.white);
         builder.messageColorSet = true;
-        builder.titleColor = a.i.e.a_2.b(builder.context, R.color.white);
+        builder.titleColor = ContextCompat.getColor(builder.context, R.color.white);
         builder.titleColorSet = true;
         builder.title = "Please Wait";
         builder.message = "Connecting Call";
@@ -118,7 +120,7 @@ public class VideoCallActivity extends h {
         // 8388613 is Gravity.END.
         builder.messageGravity = 8388613;
         // Not cancelable, so only onPrepared or the timeout's onFinish dismisses it.
-        final IxlevikDialog dialog = new IxlevikDialog(builder, null);
+        final IxlevikDialog dialog = new IxlevikDialog(builder);
         dialog.show();
         // A null controller means no playback controls appear over the video.
         this.mediaController = null;
