@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import promo.sdk.core.ads.AdHelper;
+import app.ads.AdHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
@@ -20,7 +20,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 /**
  * Final screen. Back and the exit text both close every activity in the task, not just this one.
  */
-public class Thankyou extends h {
+public class Thankyou extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -34,18 +34,18 @@ public class Thankyou extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thankyou);
 
-        AdHelper.loadAds(Thankyou.this);
+        AdHelper.setUpAds(Thankyou.this);
         RelativeLayout ad_rl = findViewById(R.id.ad_rl);
         TemplateView my_template = findViewById(R.id.my_template);
         NativeAdLayout fb_container = findViewById(R.id.fb_container);
         ImageView bannerimg = findViewById(R.id.bannerimg);
         boolean isTop = true;
-        AdHelper.showNativeAd(Thankyou.this, isTop, my_template, ad_rl, fb_container, bannerimg);
+        AdHelper.showNativeAds(Thankyou.this, isTop, my_template, ad_rl, fb_container, bannerimg);
 
         TextView tv = (TextView) findViewById(R.id.exit);
         LinearLayout rl = (LinearLayout) findViewById(R.id.Rateus);
         LottieAnimationView lottie_view = findViewById(R.id.lottie_view);
-        lottie_view.e.b();
+        lottie_view.playAnimation();
 
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

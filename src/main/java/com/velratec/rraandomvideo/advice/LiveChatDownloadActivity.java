@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.velratec.rraandomvideo.random.SelectRoomActivity;
@@ -35,10 +35,10 @@ public class LiveChatDownloadActivity extends AppCompatActivity {
         // The layout must be set before any findViewById below. Before that, each lookup returns
         // null.
         setContentView(R.layout.activity_live_chat_download);
-        AdHelper.initAds(this);
+        AdHelper.setUpAds(this);
         // Each cast must match the view's type in activity_live_chat_download, or it throws
         // ClassCastException.
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -29,9 +29,9 @@ public class LiveVideoChatAppActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_live_video_chat_app);
-        // initAds is called before showNativeAd here, as on every screen that shows an ad.
-        AdHelper.initAds(this);
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        // setUpAds is called before showNativeAds here, as on every screen that shows an ad.
+        AdHelper.setUpAds(this);
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,10 +27,10 @@ public class MogoLiveVideoChatActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mogolivevideochat);
-        AdHelper.initAds(this);
+        AdHelper.setUpAds(this);
         // The four casts must match the view types in activity_mogolivevideochat, or they throw
         // ClassCastException.
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

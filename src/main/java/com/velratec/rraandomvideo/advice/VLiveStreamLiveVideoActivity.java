@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.velratec.rraandomvideo.random.SelectRoomActivity;
@@ -28,8 +28,8 @@ public class VLiveStreamLiveVideoActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vlivestreamlivevideo);
-        AdHelper.initAds(this);
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.setUpAds(this);
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -30,11 +30,11 @@ public class VliveVideoStreamActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vlivevideostreamactivity);
-        // initAds is called before showNativeAd, the same order as on the other ad screens.
-        AdHelper.initAds(this);
+        // setUpAds is called before showNativeAds, the same order as on the other ad screens.
+        AdHelper.setUpAds(this);
         // The casts must match the view types in activity_vlivevideostreamactivity, or they throw
         // ClassCastException.
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

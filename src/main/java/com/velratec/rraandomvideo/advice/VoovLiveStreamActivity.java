@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.common.helper.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,8 +27,8 @@ public class VoovLiveStreamActivity extends AppCompatActivity {
         setContentView(R.layout.activity_voovlivestream);
         // The ad setup runs after setContentView, because the views it is given come from this
         // layout.
-        AdHelper.initAds(this);
-        AdHelper.showNativeAd(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.setUpAds(this);
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

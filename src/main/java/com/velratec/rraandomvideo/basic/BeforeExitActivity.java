@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.basic;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,19 +10,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AdHelper;
-import b.g.b.c.o.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class BeforeExitActivity extends h {
+public class BeforeExitActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never closes this screen. It opens a bottom sheet inflated from bottom_dialog, and
         // the sheet's two options decide what happens next.
-        b_2 bottomSheetDialog = new b_2(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.bottom_dialog, null);
         // The view with id tv_beforeNO goes into tvyes and reopens StartActivity. The view with id
         // tv_beforeYES goes into tvno and exits.
@@ -45,7 +45,7 @@ public class BeforeExitActivity extends h {
         bottomSheetDialog.setContentView(view);
         // This must come after setContentView, because the inflated view has no parent until the
         // dialog adopts it.
-        BottomSheetBehavior.D((View) view.getParent()).F(1000);
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(1000);
         bottomSheetDialog.show();
     }
 

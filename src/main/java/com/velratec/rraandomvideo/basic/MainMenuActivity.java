@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.basic;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.shared.SelectedData;
 
-public class MainMenuActivity extends h {
+public class MainMenuActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

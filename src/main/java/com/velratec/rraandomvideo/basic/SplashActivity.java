@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.basic;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import app.startup.SplashAdListener;
 import com.velratec.rraandomvideo.MoreAppDownloadService;
 import com.velratec.rraandomvideo.R;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
     /**
      * This field is shared with other classes through the static reference. It stays null until
      * the delayed runnable below first runs.

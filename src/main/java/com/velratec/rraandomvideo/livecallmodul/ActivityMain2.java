@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.livecallmodul;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.fakecall.core.ads.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,7 +27,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
  * This is the hub screen: it links to the call list, the schedule list and adding a contact, and
  * it asks for storage write access on first open.
  */
-public class ActivityMain2 extends h {
+public class ActivityMain2 extends AppCompatActivity {
     public Activity activity;
     public LinearLayout addContactButton, callListButton;
     public Context context;
@@ -53,8 +53,8 @@ public class ActivityMain2 extends h {
             // toast is never shown.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
         }
-        AdHelper.initAds(this);
-        AdHelper.loadNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.setUpAds(this);
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

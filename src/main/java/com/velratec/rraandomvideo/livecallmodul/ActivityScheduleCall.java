@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.fakecall.core.ads.AdHelper;
+import app.ads.AdHelper;
 import app.fakecall.CallContact;
 import app.fakecall.CallDbHelper;
 import app.fakecall.ui.ContactAdapter;
@@ -58,8 +58,8 @@ public class ActivityScheduleCall extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedulecall);
-        AdHelper.initAds(this);
-        AdHelper.loadNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
+        AdHelper.setUpAds(this);
+        AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl),
                 (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));

@@ -1,15 +1,11 @@
 package com.velratec.rraandomvideo.livecallmodul;
 
-import a.b.k.k;
-
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -19,18 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.b_2;
-import b.c.a.h;
-import b.c.a.i;
-import b.c.a.m.w.c.l;
-import b.c.a.m.w.c.q;
-import b.c.a.q.h.e;
-import b.c.a.s.j;
-import app.fakecall.common.ads.AdHelper;
+import app.ads.AdHelper;
 import app.fakecall.CallDbHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.velratec.rraandomvideo.livecallmodul.Receiver.MyBroadcastReceiver;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.jesusm.holocircleseekbar.lib.HoloCircleSeekBar;
@@ -73,7 +63,7 @@ public class ActivitySeconds extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seconds);
 
-        AdHelper.initAds(this);
+        AdHelper.setUpAds(this);
         AdHelper.showNativeAds(this, true, (TemplateView) findViewById(R.id.my_template),
                 (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container),
                 (ImageView) findViewById(R.id.bannerimg));
@@ -162,57 +152,8 @@ public class ActivitySeconds extends Activity {
         HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
 
         Log.e("skkk", "onCreate:111 " + path);
-        // Load the image at path into the avatar, transformed to fit the view's scale type
-        i requestManager = b_2.d(context);
-        h requestBuilder = new h(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-        requestBuilder.G = path;
-        requestBuilder.J = true;
-        ImageView targetView = userImage;
-        j.a();
-        k.i.q(targetView, "Argument must not be null");
-        b.c.a.q.a_2 requestOptions;
-        // A transform is picked from the view's scale type only when this condition holds. A scale
-        // type not listed here, or the else branch, keeps the builder's options unchanged.
-        if (!b.c.a.q.a_2.f(requestBuilder.b_4, 2048) && requestBuilder.o && targetView.getScaleType() != null) {
-            switch (targetView.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = requestBuilder.b_5().g(l.c, new b.c.a.m.w.c.i());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = requestBuilder.b_5().g(l.b_4, new b.c.a.m.w.c.j());
-                    requestOptions.z = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = requestBuilder.b_5().g(l.a, new q());
-                    requestOptions.z = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = requestBuilder.b_5().g(l.b_4, new b.c.a.m.w.c.j());
-                    requestOptions.z = true;
-                    break;
-                default:
-                    requestOptions = requestBuilder;
-                    break;
-            }
-        } else {
-            requestOptions = requestBuilder;
-        }
-        Class transcodeClass = requestBuilder.D;
-        e target;
-        // Bitmap and Drawable results get different view targets. Any other transcode class throws
-        // IllegalArgumentException before loading starts.
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new b.c.a.q.h.b_2(targetView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new b.c.a.q.h.d(targetView);
-        }
-        requestBuilder.s(target, null, requestOptions, b.c.a.s.e.a);
+        // Load the image at path into the avatar
+        Glide.with(context).load(path).into(userImage);
         nameText.setText(contactName);
         numberText.setText(contactNumber);
 

@@ -1,6 +1,6 @@
 package com.velratec.rraandomvideo.random;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -14,20 +14,18 @@ import android.widget.TextView;
 
 import app.room.DismissDialogRunnable;
 
-import app.main.modules.ads.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.skyfishjy.library.RippleBackground;
 
-import java.util.Iterator;
-
 /**
  * Waiting screen before a call. It shows a ripple animation and a three-second setup dialog, and
  * its call button opens VideoCallActivity after a delay.
  */
-public class Chat1Activity extends h {
+public class Chat1Activity extends AppCompatActivity {
     /**
      * Static, so it is shared across instances and outlives this activity. onResume relies on
      * onCreate having set it first.
@@ -41,7 +39,7 @@ public class Chat1Activity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat1);
         findViewById(R.id.text).setSelected(true);
-        AdHelper.loadNativeAd(this, true, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg));
+        AdHelper.showNativeAds(this, true, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg));
 
         centerImage = findViewById(R.id.centerImage);
         TitleTv = findViewById(R.id.TitleTv);
@@ -49,14 +47,7 @@ public class Chat1Activity extends h {
         callButton = findViewById(R.id.callbtn);
 
         RippleBackground rippleBackground = findViewById(R.id.content1);
-        if (!rippleBackground.k) {
-            Iterator<RippleBackground.a_2> it = rippleBackground.o.iterator();
-            while (it.hasNext()) {
-                it.next().setVisibility(View.VISIBLE);
-            }
-            rippleBackground.l.start();
-            rippleBackground.k = true;
-        }
+        rippleBackground.startRippleAnimation();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Chat setup....");

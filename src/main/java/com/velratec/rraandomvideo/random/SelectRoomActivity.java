@@ -1,11 +1,13 @@
 package com.velratec.rraandomvideo.random;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,10 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.room.RoomClickListener;
 import app.room.RoomItem;
 
 import app.common.helpers.rooms.RoomCatalog;
-import app.main.modules.ads.AdHelper;
+import app.ads.AdHelper;
 
 import com.velratec.rraandomvideo.R;
 import com.facebook.ads.NativeAdLayout;
@@ -28,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Grid of fixed chat rooms, two per row.
  */
-public class SelectRoomActivity extends h {
+public class SelectRoomActivity extends AppCompatActivity {
     public RecyclerView roomList;
 
     /**
@@ -47,7 +50,7 @@ public class SelectRoomActivity extends h {
         setContentView(R.layout.activity_chat_room);
         findViewById(R.id.text).setSelected(true);
         AdHelper.showInterstitialAd(this);
-        AdHelper.loadNativeAd(this, true, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg));
+        AdHelper.showNativeAds(this, true, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg));
         // Any exception while building the list is caught and ignored, and the screen still opens
         // with the ads already requested.
         try {
@@ -69,7 +72,7 @@ public class SelectRoomActivity extends h {
      * Holds only the room list built in its constructor, which nothing here changes afterwards, so
      * the item count stays at 15.
      */
-    public class RoomAdapter extends RecyclerView.d<RoomAdapter.RoomViewHolder> {
+    public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder> {
         public ArrayList<RoomItem> rooms;
         public Context context;
 
@@ -77,7 +80,7 @@ public class SelectRoomActivity extends h {
          * Keeps the name, image and root views of one grid cell so binding does not search the
          * cell layout again.
          */
-        public class RoomViewHolder extends RecyclerView.x {
+        public class RoomViewHolder extends RecyclerView.ViewHolder {
             public TextView roomName;
             public ImageView roomImage;
             public ConstraintLayout rootView;
@@ -114,9 +117,24 @@ public class SelectRoomActivity extends h {
             RoomCatalog.addRoom(R.drawable.r15, "Hollywood",rooms);
         }
 
+        @Override
+        public RoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RoomViewHolder(LayoutInflater.from(context).inflate(R.layout.item_room, parent, false));
+        }
+
+        /**
+         * Shows the room's picture and name; a tap on the cell opens the room at this position.
+         */
+        @Override
+        public void onBindViewHolder(RoomViewHolder holder, int position) {
+            holder.roomImage.setImageResource(rooms.get(position).roomIndex);
+            holder.roomName.setText(rooms.get(position).roomName);
+            holder.rootView.setOnClickListener(new RoomClickListener(this, position));
+        }
+
         // Number of rooms shown in the grid
         @Override
-        public int a() {
+        public int getItemCount() {
             return rooms.size();
         }
 

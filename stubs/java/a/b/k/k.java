@@ -1,0 +1,17 @@
+// Ad stand-in: the null check the ad code calls as a.b.k.k.i.r(...). k is a class holding i,
+// so that both a.b.k.k.i.r(...) and "import a.b.k.k; ... k.i" resolve.
+package a.b.k;
+
+public class k {
+
+    public static class i {
+
+        // Throws NullPointerException(message) when reference is null, else returns it.
+        public static <T> T r(T reference, String message) {
+            if (reference == null) {
+                throw new NullPointerException(message);
+            }
+            return reference;
+        }
+    }
+}

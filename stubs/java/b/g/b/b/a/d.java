@@ -1,0 +1,20 @@
+// Ad stand-in: the native ad loader. It never fills: a load asks for an ad and none comes.
+package b.g.b.b.a;
+
+import android.content.Context;
+
+import b.g.b.b.e.a.ig2;
+
+public class d {
+    private final Context context;
+    private final ig2 loader;
+
+    public d(Context context, ig2 loader) {
+        this.context = context;
+        this.loader = loader;
+    }
+
+    // Load: asks for an ad; the stand-in has none, so none comes.
+    public void a(e request) {
+    }
+}

@@ -1,0 +1,36 @@
+// Ad stand-in: an interstitial ad. It never fills: a load asks for an ad and none comes,
+// so it is never loaded and show() shows nothing.
+package b.g.b.b.a;
+
+import android.content.Context;
+
+public class k {
+    private final Context context;
+    private String adUnitId;
+    private c_2 listener;
+
+    public k(Context context) {
+        this.context = context;
+    }
+
+    public void d(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // Load: asks for an ad; the stand-in has none, so none comes.
+    public void b(e request) {
+    }
+
+    public void c(c_2 listener) {
+        this.listener = listener;
+    }
+
+    // No ad ever loads with this stand-in.
+    public boolean isLoaded() {
+        return false;
+    }
+
+    // Shows only a loaded ad; none ever loads, so it shows nothing.
+    public void show() {
+    }
+}

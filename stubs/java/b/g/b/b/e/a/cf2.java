@@ -1,0 +1,12 @@
+// Ad stand-in: wraps an ad listener for the native ad loader.
+package b.g.b.b.e.a;
+
+import b.g.b.b.a.c_2;
+
+public class cf2 {
+    private final c_2 listener;
+
+    public cf2(c_2 listener) {
+        this.listener = listener;
+    }
+}

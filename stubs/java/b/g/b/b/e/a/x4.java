@@ -1,0 +1,15 @@
+// Ad stand-in: wraps the listener told when a native ad has loaded (with this stand-in, never).
+package b.g.b.b.e.a;
+
+public class x4 {
+
+    public interface Listener {
+        void onLoaded(Object nativeAd);
+    }
+
+    private final Listener listener;
+
+    public x4(Listener listener) {
+        this.listener = listener;
+    }
+}
