@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -12,16 +13,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 /** Job 19: the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThankyouTest {
 
     @Test
-    public void playsItsAnimationRatesInTheStoreAndExits() {
+    public void playsItsAnimationRatesInTheStoreAndExits() throws InterruptedException {
+        // Frames come only as the test moves the clock, so the looping animation stays running.
+        ShadowChoreographer.setPaused(true);
         Thankyou thankyou = Robolectric.buildActivity(Thankyou.class).setup().get();
-        // Without playAnimation the animation would stay on its first frame.
-        assertTrue(((LottieAnimationView) thankyou.findViewById(R.id.lottie_view)).getProgress() > 0);
+        LottieAnimationView animation = thankyou.findViewById(R.id.lottie_view);
+        // The animation file is parsed in the background and handed over frame by frame; the
+        // animation plays once it is in.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (animation.getComposition() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(animation.isAnimating());
 
         thankyou.findViewById(R.id.Rateus).performClick();
         Intent store = shadowOf(thankyou).getNextStartedActivity();
