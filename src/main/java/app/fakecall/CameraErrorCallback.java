@@ -12,9 +12,10 @@ public class CameraErrorCallback implements Camera.ErrorCallback {
     }
 
     /**
-     * Camera errors are ignored; the held activity is not used here.
+     * On a camera error the held activity releases its camera, so it can be opened again.
      */
     @Override
     public void onError(int errorCode, Camera mCam) {
+        this.camera.releaseCamera();
     }
 }

@@ -1,5 +1,4 @@
-// Ad stand-in: the null check the ad code calls as a.b.k.k.i.r(...). k is a class holding i,
-// so that both a.b.k.k.i.r(...) and "import a.b.k.k; ... k.i" resolve.
+// Ad stand-in: the null check the ad code calls as a.b.k.k.i.r(...).
 package a.b.k;
 
 public class k {

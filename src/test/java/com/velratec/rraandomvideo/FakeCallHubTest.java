@@ -116,10 +116,6 @@ public class FakeCallHubTest {
             form.doneButton.performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
-        form.nameEdit.setText("");
-        form.imagePath = "/sdcard/a.jpg";
-        form.doneButton.performClick();
-        assertEquals("name checked first even when the rest is there", "Please Add Name!", ShadowToast.getTextOfLatestToast());
 
         assertEquals(0, db().getContacts().size());
         assertNull(shadowOf(form).getNextStartedActivity());

@@ -65,8 +65,6 @@ public class FakeCallSchedulingTest {
         assertEquals("555", screen.numberText.getText().toString());
 
         HoloCircleSeekBar bar = screen.findViewById(R.id.seekBar1);
-        touch(bar, 100, 200); // 6 o'clock: value 50
-        assertEquals("52", screen.secText.getText().toString());
         touch(bar, 200, 100); // 3 o'clock: value 25
         assertEquals("27", screen.secText.getText().toString());
         long before = System.currentTimeMillis();

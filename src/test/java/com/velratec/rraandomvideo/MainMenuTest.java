@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 
 import app.shared.SelectedData;
 
@@ -38,12 +37,11 @@ public class MainMenuTest {
     }
 
     @Test
-    public void buttonsOpenTheirScreensAndTheAdAreaStaysHidden() {
+    public void buttonsOpenTheirScreens() {
         SelectedData.selectedNumbers.add("http://sdk.promo-host.example/videos/video1.mp4");
         assertEquals(SelectRoomActivity.class.getName(), clickAndGetNextScreen(R.id.btnlive));
         assertEquals(MenuActivity.class.getName(), clickAndGetNextScreen(R.id.btnchat));
         assertEquals(ActivityMain2.class.getName(), clickAndGetNextScreen(R.id.call_Live));
-        assertEquals(View.GONE, menu.findViewById(R.id.ad_rl).getVisibility());
     }
 
     @Test

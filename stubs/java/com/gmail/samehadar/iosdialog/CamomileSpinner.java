@@ -28,10 +28,6 @@ public class CamomileSpinner extends ImageView {
     // Direction: true turns clockwise.
     public boolean f;
 
-    public CamomileSpinner(Context context) {
-        this(context, null);
-    }
-
     public CamomileSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         d_3 = g;

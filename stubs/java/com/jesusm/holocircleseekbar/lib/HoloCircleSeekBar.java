@@ -29,10 +29,6 @@ public class HoloCircleSeekBar extends View {
     private a_2 listener;
     private int value;
 
-    public HoloCircleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public HoloCircleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 8 * getResources().getDisplayMetrics().density;

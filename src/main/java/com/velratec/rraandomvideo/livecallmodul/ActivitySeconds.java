@@ -152,7 +152,7 @@ public class ActivitySeconds extends Activity {
         HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
 
         Log.e("skkk", "onCreate:111 " + path);
-        // Load the image at path into the avatar
+        // Load the image at path into the avatar, transformed to fit the view's scale type
         Glide.with(context).load(path).into(userImage);
         nameText.setText(contactName);
         numberText.setText(contactNumber);

@@ -6,12 +6,8 @@ import android.content.Context;
 import b.g.b.b.e.a.ig2;
 
 public class d {
-    private final Context context;
-    private final ig2 loader;
 
     public d(Context context, ig2 loader) {
-        this.context = context;
-        this.loader = loader;
     }
 
     // Load: asks for an ad; the stand-in has none, so none comes.

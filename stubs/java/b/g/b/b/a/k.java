@@ -5,16 +5,11 @@ package b.g.b.b.a;
 import android.content.Context;
 
 public class k {
-    private final Context context;
-    private String adUnitId;
-    private c_2 listener;
 
     public k(Context context) {
-        this.context = context;
     }
 
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     // Load: asks for an ad; the stand-in has none, so none comes.
@@ -22,7 +17,6 @@ public class k {
     }
 
     public void c(c_2 listener) {
-        this.listener = listener;
     }
 
     // No ad ever loads with this stand-in.

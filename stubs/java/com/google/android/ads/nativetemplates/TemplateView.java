@@ -1,4 +1,4 @@
-// Ad stand-in: Google's native ad template view. It keeps the ad it is given and draws nothing
+// Ad stand-in: Google's native ad template view. It takes the ad it is given and draws nothing
 // of its own.
 package com.google.android.ads.nativetemplates;
 
@@ -7,17 +7,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TemplateView extends FrameLayout {
-    private Object nativeAd;
-
-    public TemplateView(Context context) {
-        super(context);
-    }
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(Object nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -4,9 +4,7 @@ package b.g.b.b.e.a;
 import b.g.b.b.a.c_2;
 
 public class cf2 {
-    private final c_2 listener;
 
     public cf2(c_2 listener) {
-        this.listener = listener;
     }
 }

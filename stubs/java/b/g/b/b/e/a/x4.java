@@ -7,9 +7,6 @@ public class x4 {
         void onLoaded(Object nativeAd);
     }
 
-    private final Listener listener;
-
     public x4(Listener listener) {
-        this.listener = listener;
     }
 }
