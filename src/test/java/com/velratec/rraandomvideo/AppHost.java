@@ -34,9 +34,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        HttpServer server = PromoServer.start(0, Path.of("stubs/promo/displayrecord.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        HttpServer server = startPromoServer();
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -50,6 +48,14 @@ public class AppHost {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Starts the promo stand-in on a free port and makes it the app's HTTP proxy. */
+    public static HttpServer startPromoServer() throws Exception {
+        HttpServer server = PromoServer.start(0, Path.of("stubs/promo/displayrecord.json"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
     }
 
     /** Creates, starts and resumes the activity that an intent names, as Android would. */

@@ -1,7 +1,7 @@
 package com.velratec.rraandomvideo;
 
 import static com.velratec.rraandomvideo.FakeCallSteps.addRow;
-import static com.velratec.rraandomvideo.FakeCallSteps.app;
+import static com.velratec.rraandomvideo.FakeCallSteps.alarms;
 import static com.velratec.rraandomvideo.FakeCallSteps.db;
 import static com.velratec.rraandomvideo.FakeCallSteps.fire;
 import static com.velratec.rraandomvideo.FakeCallSteps.scheduleFromSecondsScreen;
@@ -31,7 +31,6 @@ import com.velratec.rraandomvideo.livecallmodul.Receiver.MyBroadcastReceiver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,10 +43,6 @@ import java.util.List;
 /** Jobs 13-15: a call in N seconds, a scheduled call with its time picker, and the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallSchedulingTest {
-
-    private static ShadowAlarmManager alarms() {
-        return shadowOf(app().getSystemService(AlarmManager.class));
-    }
 
     /** Touches a 200x200 seek bar at (x, y): the angle from 12 o'clock, clockwise, gives 0..100. */
     private static void touch(HoloCircleSeekBar bar, float x, float y) {

@@ -19,6 +19,7 @@ import com.velratec.rraandomvideo.livecallmodul.ActivityInstantCall;
 import com.velratec.rraandomvideo.livecallmodul.Receiver.MyBroadcastReceiver;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /** Steps the fake-call tests share: rows in "dbtable" and the app's way from list to ringer. */
@@ -53,7 +54,11 @@ final class FakeCallSteps {
     /** Call list row → ActivitySeconds → call button; returns the alarm this schedules. */
     static ScheduledAlarm scheduleFromSecondsScreen(int row) throws Exception {
         AppHost.start(tapRow(ActivityInstantCall.class, row)).findViewById(R.id.videoCall).performClick();
-        return shadowOf(app().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        return alarms().getNextScheduledAlarm();
+    }
+
+    static ShadowAlarmManager alarms() {
+        return shadowOf(app().getSystemService(AlarmManager.class));
     }
 
     /** Delivers the alarm's broadcast to MyBroadcastReceiver and returns the activity intent it starts. */

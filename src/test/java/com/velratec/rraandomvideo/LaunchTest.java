@@ -24,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Path;
 import java.time.Duration;
 
 import promo.sdk.core.data.AppDataStore;
-import promoserver.PromoServer;
 
 /** Jobs 1 and 2: the splash, and the promo service it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +36,7 @@ public class LaunchTest {
     @Before
     public void startPromoServer() throws Exception {
         SelectedData.selectedNumbers.clear();
-        server = PromoServer.start(0, Path.of("stubs/promo/displayrecord.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        server = AppHost.startPromoServer();
     }
 
     @After
