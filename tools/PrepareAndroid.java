@@ -45,9 +45,9 @@ public class PrepareAndroid {
             }
             Path rTxt = dir.resolve("R.txt");
             if (Files.exists(rTxt) && Files.size(rTxt) > 0) {
-                Matcher m = PACKAGE.matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
-                if (m.find()) {
-                    symbolsByPackage.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(rTxt);
+                String pkg = packageOf(dir.resolve("AndroidManifest.xml"));
+                if (!pkg.isEmpty()) {
+                    symbolsByPackage.computeIfAbsent(pkg, k -> new ArrayList<>()).add(rTxt);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class PrepareAndroid {
         }
 
         Map<String, String> values = symbols(generated.resolve("R.txt"));
-        String appPackage = appPackage(base);
+        String appPackage = packageOf(base.resolve("src/main/AndroidManifest.xml"));
         for (Map.Entry<String, List<Path>> entry : symbolsByPackage.entrySet()) {
             if (!entry.getKey().equals(appPackage)) {
                 writeLibraryR(entry.getKey(), entry.getValue(), values, generated);
@@ -91,8 +91,9 @@ public class PrepareAndroid {
         }
     }
 
-    static String appPackage(Path base) throws IOException {
-        Matcher m = PACKAGE.matcher(Files.readString(base.resolve("src/main/AndroidManifest.xml")));
+    /** The package that a manifest declares, or "" when it names none. */
+    static String packageOf(Path manifest) throws IOException {
+        Matcher m = PACKAGE.matcher(Files.readString(manifest));
         return m.find() ? m.group(1) : "";
     }
 
