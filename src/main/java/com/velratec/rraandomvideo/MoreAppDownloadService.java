@@ -139,28 +139,28 @@ public class MoreAppDownloadService extends Service {
                             try {
                                 jsonObj = dataArray.getJSONObject(i);
                                 AppData appData = new AppData();
-                                jsonObj.getString("AId").toString();
-                                jsonObj.getString("AppName").toString();
-                                jsonObj.getString("PackageName").toString();
-                                jsonObj.getString("DAId").toString();
+                                appData.aId = jsonObj.getString("AId").toString();
+                                appData.appName = jsonObj.getString("AppName").toString();
+                                appData.packageName = jsonObj.getString("PackageName").toString();
+                                appData.dAId = jsonObj.getString("DAId").toString();
 
                                 try {
                                     if (!jsonObj.getString("Downloads").toString().equals("") && !jsonObj.getString("Downloads").toString().equals(null)) {
 
-                                        jsonObj.getString("Downloads").toString();
+                                        appData.downloads = jsonObj.getString("Downloads").toString();
                                     }
                                     if (!jsonObj.getString("Views").toString().equals("") && !jsonObj.getString("Views").toString().equals(null)) {
-                                        jsonObj.getString("Views").toString();
+                                        appData.views = jsonObj.getString("Views").toString();
                                     }
 
-                                    jsonObj.getString("PromoBanner").toString();
-                                    jsonObj.getString("Logo").toString();
-                                    jsonObj.getString("ShortDiscription").toString();
-                                    jsonObj.getString("TId").toString();
+                                    appData.promoBanner = jsonObj.getString("PromoBanner").toString();
+                                    appData.logo = jsonObj.getString("Logo").toString();
+                                    appData.shortDiscription = jsonObj.getString("ShortDiscription").toString();
+                                    appData.tId = jsonObj.getString("TId").toString();
 
-                                    jsonObj.getString("PrimaryLogos").toString();
-                                    jsonObj.getString("ssbanner").toString();
-                                    jsonObj.getString("Icon").toString();
+                                    appData.primaryLogos = jsonObj.getString("PrimaryLogos").toString();
+                                    appData.ssbanner = jsonObj.getString("ssbanner").toString();
+                                    appData.icon = jsonObj.getString("Icon").toString();
 
 
                                     AppDataStore.crossPlatformApps.add(appData);
@@ -189,25 +189,25 @@ public class MoreAppDownloadService extends Service {
                             try {
                                 jsonObj = dataArray.getJSONObject(i);
                                 AppData appData = new AppData();
-                                jsonObj.getString("AId").toString();
-                                jsonObj.getString("AppName").toString();
-                                jsonObj.getString("PackageName").toString();
-                                jsonObj.getString("DAId").toString();
+                                appData.aId = jsonObj.getString("AId").toString();
+                                appData.appName = jsonObj.getString("AppName").toString();
+                                appData.packageName = jsonObj.getString("PackageName").toString();
+                                appData.dAId = jsonObj.getString("DAId").toString();
 
                                 try {
                                     if (!jsonObj.getString("Downloads").toString().equals("") && !jsonObj.getString("Downloads").toString().equals(null)) {
-                                        jsonObj.getString("Downloads").toString();
+                                        appData.downloads = jsonObj.getString("Downloads").toString();
                                     }
                                     if (!jsonObj.getString("Views").toString().equals("") && !jsonObj.getString("Views").toString().equals(null)) {
-                                        jsonObj.getString("Views").toString();
+                                        appData.views = jsonObj.getString("Views").toString();
                                     }
-                                    jsonObj.getString("PromoBanner").toString();
-                                    jsonObj.getString("Logo").toString();
-                                    jsonObj.getString("ShortDiscription").toString();
-                                    jsonObj.getString("TId").toString();
-                                    jsonObj.getString("PrimaryLogos").toString();
-                                    jsonObj.getString("ssbanner").toString();
-                                    jsonObj.getString("Icon").toString();
+                                    appData.promoBanner = jsonObj.getString("PromoBanner").toString();
+                                    appData.logo = jsonObj.getString("Logo").toString();
+                                    appData.shortDiscription = jsonObj.getString("ShortDiscription").toString();
+                                    appData.tId = jsonObj.getString("TId").toString();
+                                    appData.primaryLogos = jsonObj.getString("PrimaryLogos").toString();
+                                    appData.ssbanner = jsonObj.getString("ssbanner").toString();
+                                    appData.icon = jsonObj.getString("Icon").toString();
 
                                     AppDataStore.hotlinkApps.add(appData);
 
@@ -232,27 +232,27 @@ public class MoreAppDownloadService extends Service {
                             try {
                                 jsonObj = dataArray.getJSONObject(i);
                                 AppData appData = new AppData();
-                                jsonObj.getString("AId").toString();
-                                jsonObj.getString("AppName").toString();
-                                jsonObj.getString("PackageName").toString();
-                                jsonObj.getString("DAId").toString();
+                                appData.aId = jsonObj.getString("AId").toString();
+                                appData.appName = jsonObj.getString("AppName").toString();
+                                appData.packageName = jsonObj.getString("PackageName").toString();
+                                appData.dAId = jsonObj.getString("DAId").toString();
 
                                 try {
                                     if (!jsonObj.getString("Downloads").toString().equals("") && !jsonObj.getString("Downloads").toString().equals(null)) {
-                                        jsonObj.getString("Downloads").toString();
+                                        appData.downloads = jsonObj.getString("Downloads").toString();
                                     }
                                     if (!jsonObj.getString("Views").toString().equals("") && !jsonObj.getString("Views").toString().equals(null)) {
-                                        jsonObj.getString("Views").toString();
+                                        appData.views = jsonObj.getString("Views").toString();
                                     }
 
-                                    jsonObj.getString("PromoBanner").toString();
-                                    jsonObj.getString("Logo").toString();
-                                    jsonObj.getString("ShortDiscription").toString();
-                                    jsonObj.getString("TId").toString();
-                                    jsonObj.getString("PrimaryLogos").toString();
+                                    appData.promoBanner = jsonObj.getString("PromoBanner").toString();
+                                    appData.logo = jsonObj.getString("Logo").toString();
+                                    appData.shortDiscription = jsonObj.getString("ShortDiscription").toString();
+                                    appData.tId = jsonObj.getString("TId").toString();
+                                    appData.primaryLogos = jsonObj.getString("PrimaryLogos").toString();
 
-                                    jsonObj.getString("ssbanner").toString();
-                                    jsonObj.getString("Icon").toString();
+                                    appData.ssbanner = jsonObj.getString("ssbanner").toString();
+                                    appData.icon = jsonObj.getString("Icon").toString();
 
                                     AppDataStore.accountwiseApps.add(appData);
 
@@ -316,6 +316,8 @@ public class MoreAppDownloadService extends Service {
     @Override
     public void onDestroy() {
         Log.e("Service", "Destroyed");
+        // Ends the queue's dispatcher threads that onCreate started.
+        requestQueue.stop();
         super.onDestroy();
         stopSelf();
     }

@@ -2,6 +2,7 @@ package com.velratec.rraandomvideo;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,10 +59,15 @@ public class Thankyou extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                // The market: scheme opens a store app. If no installed app handles it,
-                // startActivity throws ActivityNotFoundException.
+                // The market: scheme opens a store app. If no installed app handles it, the same
+                // page opens on the store's web site instead.
                 i.setData(Uri.parse("market://details?id=" + "com.examplestudio.videocallaround"));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.examplestudio.videocallaround"));
+                    startActivity(i);
+                }
             }
         });
     }

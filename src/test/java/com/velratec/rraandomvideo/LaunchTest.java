@@ -69,6 +69,8 @@ public class LaunchTest {
         assertEquals(2, AppDataStore.crossPlatformApps.size());
         assertEquals(2, AppDataStore.hotlinkApps.size());
         assertEquals(1, AppDataStore.accountwiseApps.size());
+        assertEquals("Promo App 1", AppDataStore.crossPlatformApps.get(0).appName);
+        assertEquals("http://sdk.promo-host.example/icon/1.png", AppDataStore.crossPlatformApps.get(0).icon);
         assertEquals(100, SelectedData.selectedNumbers.size());
         assertEquals("http://sdk.promo-host.example/videos/video1.mp4", SelectedData.selectedNumbers.get(0));
     }

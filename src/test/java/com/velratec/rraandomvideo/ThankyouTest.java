@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,5 +46,21 @@ public class ThankyouTest {
 
         thankyou.findViewById(R.id.exit).performClick();
         assertTrue(thankyou.isFinishing());
+    }
+
+    @Test
+    public void rateUsWithoutAStoreAppOpensTheStoresWebPage() {
+        Thankyou thankyou = Robolectric.buildActivity(Thankyou.class).setup().get();
+        // Only a browser is installed: starting an intent that nothing handles throws, as on a device.
+        shadowOf(thankyou.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.videocallaround"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(thankyou.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        thankyou.findViewById(R.id.Rateus).performClick();
+        assertEquals(web.getData(), shadowOf(thankyou).getNextStartedActivity().getData());
     }
 }

@@ -2,6 +2,7 @@ package com.velratec.rraandomvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +94,28 @@ public class VideoCallTest {
         assertTrue(call.isFinishing());
         assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void videoErrorClosesTheDialogAndTheCall() {
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
+        shadowOf((VideoView) call.findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
+        assertTrue(call.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void phoneWithoutFrontCameraShowsNoPreviewAndLetsTheSurfaceGo() {
+        // Robolectric's phone has no camera at all.
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
+        SurfaceView surface = call.findViewById(R.id.surfaceView1);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 100, 100);
+            callback.surfaceDestroyed(holder);
+        }
+        assertNull(call.camera);
     }
 
     @Test

@@ -33,6 +33,7 @@ public class Chat1Activity extends AppCompatActivity {
     public static ImageView centerImage;
     public TextView TitleTv, connect, callButton;
     public ProgressDialog progressDialog;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class Chat1Activity extends AppCompatActivity {
         getSharedPreferences("permissionStatus", MODE_PRIVATE);
         progressDialog.show();
         new Handler().postDelayed(new DismissDialogRunnable(this), 3000);
-        Handler handler = new Handler();
+        handler = new Handler();
 
 
         callButton.setOnClickListener(new View.OnClickListener() {
@@ -68,9 +69,10 @@ public class Chat1Activity extends AppCompatActivity {
                 // image before opening the call, so coming back here shows "Make Call".
                 callButton.setText("Dissconnect");
                 centerImage.setImageResource(R.drawable.diss_call);
-                // Each tap posts its own runnable, so several taps within the two seconds start
-                // VideoCallActivity once per tap.
-                new Handler().postDelayed(new Runnable() {
+                // A tap drops the call still waiting from an earlier tap, so several taps within
+                // the two seconds start VideoCallActivity once.
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         callButton.setText("Make Call");
@@ -94,6 +96,13 @@ public class Chat1Activity extends AppCompatActivity {
         centerImage.setVisibility(View.VISIBLE);
         centerImage.setImageResource(R.drawable.cam);
         AdHelper.showInterstitialAd(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A call still waiting does not open once this screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -144,12 +144,13 @@ public class VideoCallActivity extends AppCompatActivity {
                 videoView.start();
             }
         });
-        // Errors go through the back handling, which cancels the timer and finishes. Returning
-        // false lets VideoView apply its own error handling as well.
+        // Errors close the connecting dialog and go through the back handling, which cancels the
+        // timer and finishes. Returning false lets VideoView apply its own error handling as well.
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 countDownTimer.cancel();
+                dialog.dismiss();
                 onBackPressed();
                 return false;
             }
@@ -236,17 +237,21 @@ public class VideoCallActivity extends AppCompatActivity {
             Camera frontCamera = null;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             int numberOfCameras = Camera.getNumberOfCameras();
-            // Open the front-facing camera and remember its id
+            // Open the first front-facing camera and remember its id
             for (int i = 0; i < numberOfCameras; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
                 // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT.
                 if (cameraInfo.facing == 1) {
                     frontCamera = Camera.open(i);
                     cameraId = i;
+                    break;
                 }
             }
+            // Without a front camera, camera stays null and no preview is shown.
             camera = frontCamera;
-            VideoCallActivity.this.camera.getParameters().getSupportedFocusModes().contains("auto");
+            if (camera != null) {
+                VideoCallActivity.this.camera.getParameters().getSupportedFocusModes().contains("auto");
+            }
         }
 
         @Override
@@ -292,7 +297,8 @@ public class VideoCallActivity extends AppCompatActivity {
                     displayOrientation = ((cameraInfo.orientation - degrees) + 360) % 360;
                 }
                 camera.setDisplayOrientation(displayOrientation);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -300,8 +306,10 @@ public class VideoCallActivity extends AppCompatActivity {
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
             // Releasing frees the camera for other apps. Nulling the field and clearing the flag
             // let the next surfaceCreated and surfaceChanged start from a clean state.
-            camera.stopPreview();
-            camera.release();
+            if (camera != null) {
+                camera.stopPreview();
+                camera.release();
+            }
             camera = null;
             previewRunning = false;
         }
