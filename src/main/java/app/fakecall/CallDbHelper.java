@@ -39,6 +39,7 @@ public class CallDbHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 

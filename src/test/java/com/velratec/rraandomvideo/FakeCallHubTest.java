@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.velratec.rraandomvideo.livecallmodul.ActivitySeconds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -119,6 +121,21 @@ public class FakeCallHubTest {
 
         assertEquals(0, db().getContacts().size());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedVideoWithoutAFilePathIsNotTaken() throws Exception {
+        ActivityAdd_Person form = (ActivityAdd_Person) AppHost.start(new Intent(app(), ActivityAdd_Person.class));
+        Uri video = Uri.parse("content://picked.videos/video/1");
+        // The provider has the video but no "_data" path for it.
+        shadowOf(form.getContentResolver()).setCursor(video, new BaseCursor() {
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return null; }
+            @Override public void close() {}
+        });
+        form.onActivityResult(7, Activity.RESULT_OK, new Intent().setData(video));
+        assertNull(form.videoFile);
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowVideoView;
@@ -84,6 +86,8 @@ public class FakeCallRingerTest {
         Intent camera = shadowOf(ringer).getNextStartedActivity();
         assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
         assertEquals("/sdcard/Ann.mp4", camera.getStringExtra("videoPath"));
+        assertEquals("Ann", camera.getStringExtra("name"));
+        assertEquals("555", camera.getStringExtra("number"));
         assertFalse(ringer.ringtone.isPlaying());
         assertFalse(vibrator.isVibrating());
     }
@@ -135,6 +139,20 @@ public class FakeCallRingerTest {
         assertTrue(camera.videoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertTrue("the 8 s fallback was cancelled", camera.videoView.isPlaying());
+    }
+
+    @Test
+    public void answeredCallPreviewsTheFrontCameraAndReleasesItWithTheSurface() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        ActivityCamera camera = (ActivityCamera) AppHost.start(new Intent(app(), ActivityCamera.class).putExtra("videoPath", "/sdcard/Ann.mp4"));
+        camera.surfaceCreated(camera.surfaceHolder);
+        Camera opened = camera.camera;
+        assertTrue(shadowOf(opened).isPreviewing());
+
+        camera.surfaceDestroyed(camera.surfaceHolder);
+        assertTrue(shadowOf(opened).isReleased());
     }
 
     @Test

@@ -94,6 +94,9 @@ public class FakeCallSchedulingTest {
     @Test
     public void scheduleScreenShowsPickedTimeOnItsLabelAndSetsTheCall() throws Exception {
         addRow("Ann", "555");
+        addRow("Bob", "777");
+        // Bob's call from the seconds screen is still pending when Ann's replaces it.
+        scheduleFromSecondsScreen(1);
         ActivitySet_Schedule screen = (ActivitySet_Schedule) AppHost.start(tapRow(ActivityScheduleCall.class, 0));
         assertEquals("Ann", screen.nameText.getText().toString());
 
@@ -114,6 +117,7 @@ public class FakeCallSchedulingTest {
         assertEquals(MyBroadcastReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals("Call set in 2 seconds", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        assertEquals("Ann", fire(alarm).getStringExtra("name"));
     }
 
     @Test
@@ -133,6 +137,8 @@ public class FakeCallSchedulingTest {
     public void alarmBroadcastStartsRingerInNewTaskWithSameExtras() throws Exception {
         addRow("Ann", "555");
         addRow("Bob", "777");
+        // Ann's call is still pending when Bob's replaces it.
+        scheduleFromSecondsScreen(0);
         Intent ringer = fire(scheduleFromSecondsScreen(1));
         assertEquals(ActivityFakeRinger.class.getName(), ringer.getComponent().getClassName());
         int newClearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;

@@ -192,6 +192,9 @@ public class ActivityAdd_Person extends Activity {
                 return response;
             }
             catch (NullPointerException ex) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return null;
             }
         }
@@ -240,7 +243,12 @@ public class ActivityAdd_Person extends Activity {
             String  filePrefix = "VID_";
             String fileExtn = ".mp4";
 
-            File file = new File(getRealPathFromUri(data.getData()));
+            // A video with no file path is not taken, and Done keeps asking for one.
+            String realPath = getRealPathFromUri(data.getData());
+            if (realPath == null) {
+                return;
+            }
+            File file = new File(realPath);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String str = OUTPUT_FILE_DIRECTORY + File.separator + filePrefix + dateFormat.format(new Date(new Date().getTime())) + fileExtn;
             // This absolute path is what Done later stores in the _video column.

@@ -103,6 +103,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         endCallBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timer.cancel();
                 finish();
             }
         });
@@ -140,7 +141,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
 
 
 
-        // If the video is not prepared within 8000 ms, onBackPressed runs. The 1000 ms ticks do
+        // If the video is not prepared within 8000 ms, the screen closes. The 1000 ms ticks do
         // nothing.
         timer=   new CountDownTimer(8000, 1000) {
 
@@ -149,7 +150,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
             }
 
             public void onFinish() {
-                onBackPressed();
+                finish();
             }
 
         }.start();
@@ -179,6 +180,8 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // The camera goes back to the system with the surface; surfaceCreated opens it again.
+        releaseCamera();
     }
 
     /**
@@ -252,19 +255,20 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         camera.setDisplayOrientation(this.rotation);
 
         Camera.Parameters parameters = camera.getParameters();
-        List<String> focusModes = parameters.getSupportedFlashModes();
+        List<String> focusModes = parameters.getSupportedFocusModes();
         if (focusModes != null) {
             if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                parameters.setFlashMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             }
         }
         parameters.setRotation(this.rotation);
+        camera.setParameters(parameters);
     }
 
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called, so Back only stops a playing video. Only the end
-        // button finishes this screen.
+        // button and the 8 s fallback finish this screen.
         if (videoView.isPlaying()){
             videoView.pause();
             videoView.stopPlayback();

@@ -208,11 +208,11 @@ public class ActivityFakeRinger extends AppCompatActivity {
                         // can run more than once for one swipe.
                         ActivityFakeRinger.this.wakeLock.acquire();
 
-                        Intent emptyIntent = new Intent();
+                        Intent callIntent = getIntent();
                         String nameColumn = CallDbHelper.columnName;
-                        String name = emptyIntent.getStringExtra("name");
+                        String name = callIntent.getStringExtra("name");
                         String numberColumn = CallDbHelper.columnNumber;
-                        String number = emptyIntent.getStringExtra("number");
+                        String number = callIntent.getStringExtra("number");
 
                         Intent cameraIntent = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
                         // These flags start the camera screen in a cleared task, so the back
@@ -276,9 +276,11 @@ public class ActivityFakeRinger extends AppCompatActivity {
         try {
             notificationManager.cancel(1001);
 
-            // The missed-call notification is posted on every destroy, whether the call was
-            // answered or declined.
-            showMissedCallNotification();
+            // The missed-call notification is posted unless the call was answered, which is when
+            // the wake lock is held.
+            if (!wakeLock.isHeld()) {
+                showMissedCallNotification();
+            }
 
             wakeLock.release();
             audioManager.setRingerMode(savedRingerMode);

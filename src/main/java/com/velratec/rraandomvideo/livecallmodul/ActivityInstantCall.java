@@ -198,6 +198,17 @@ public class ActivityInstantCall extends Activity {
 
         listView.setAdapter(new ContactAdapter(this, contacts));
 
+        // The "not found" text and the list follow the reloaded contacts.
+        emptyView.setVisibility(contacts.size() == 0 ? View.VISIBLE : View.GONE);
+        listView.setVisibility(contacts.size() == 0 ? View.GONE : View.VISIBLE);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the database that onCreate opened through the helper.
+        dbHelper.close();
+        super.onDestroy();
     }
 
 }

@@ -141,8 +141,9 @@ public class ActivitySeconds extends Activity {
                 // seconds * 1000 is computed as an int before it is added to the long time, so it
                 // stays exact only up to 2,147,483 seconds. RTC_WAKEUP follows the wall clock and
                 // wakes the device. The schedule screen uses the same fixed request code and
-                // receiver, so a new alarm replaces any call still pending from either screen.
-                alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000, PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0));
+                // receiver, so a new alarm replaces any call still pending from either screen, and
+                // FLAG_UPDATE_CURRENT puts this contact's extras in its place.
+                alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000, PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
                 Toast.makeText(ActivitySeconds.this, "Call set in " + seconds + " seconds", Toast.LENGTH_SHORT).show();
                 onBackPressed();
@@ -186,6 +187,13 @@ public class ActivitySeconds extends Activity {
 
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the database that onCreate opened through the helper.
+        dbHelper.close();
+        super.onDestroy();
     }
 
 }

@@ -148,9 +148,9 @@ public class ActivitySet_Schedule extends Activity {
 
                     AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                     // The seconds screen uses the same request code, so this alarm replaces one
-                    // set there. seconds * 1000 is computed as an int, which is exact up to
-                    // 2,147,483 seconds.
-                    alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000, PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0));
+                    // set there, and FLAG_UPDATE_CURRENT puts this contact's extras in its place.
+                    // seconds * 1000 is computed as an int, which is exact up to 2,147,483 seconds.
+                    alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000, PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
                     Toast.makeText(ActivitySet_Schedule.this, "Call set in " + seconds + " seconds", Toast.LENGTH_SHORT).show();
                     onBackPressed();
@@ -232,6 +232,13 @@ public class ActivitySet_Schedule extends Activity {
 
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the database that onCreate opened through the helper.
+        dbHelper.close();
+        super.onDestroy();
     }
 
 }
