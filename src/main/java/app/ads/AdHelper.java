@@ -12,7 +12,6 @@ import b.g.b.b.a.k;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.velratec.rraandomvideo.basic.SplashActivity;
-import com.velratec.rraandomvideo.basic.f;
 
 /**
  * The one ad helper every screen calls. Ads come through the ad SDK (a stand-in here, see
@@ -55,14 +54,19 @@ public class AdHelper {
         adArea.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Shows the splash's interstitial ad, once it has loaded.
+     */
     public static void showInterstitialAd(Activity activity) {
-        f.a();
+        if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded()) {
+            SplashActivity.interstitialAd.show();
+        }
     }
 
     /**
      * Called when the splash's interstitial has loaded or failed: shows it if it loaded.
      */
     public static void handleAd(SplashActivity activity) {
-        f.a();
+        showInterstitialAd(activity);
     }
 }

@@ -57,9 +57,9 @@ public class MainMenuActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called. finish() only schedules destruction, so f.a() still
-        // runs afterwards.
+        // super.onBackPressed is not called. finish() only schedules destruction, so the
+        // interstitial is still shown afterwards.
         finish();
-        f.a();
+        AdHelper.showInterstitialAd(this);
     }
 }

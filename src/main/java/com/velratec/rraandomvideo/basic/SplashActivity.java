@@ -26,6 +26,8 @@ import app.startup.SplashAdListener;
 import com.velratec.rraandomvideo.MoreAppDownloadService;
 import com.velratec.rraandomvideo.R;
 
+import java.util.Objects;
+
 public class SplashActivity extends AppCompatActivity {
     /**
      * This field is shared with other classes through the static reference. It stays null until
@@ -38,14 +40,14 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getSharedPreferences("USER PREFS", 0).edit();
+        getSharedPreferences("USER PREFS", MODE_PRIVATE).edit();
         startService(new Intent(SplashActivity.this, MoreAppDownloadService.class));
 
         AdHelper.initializeAds(SplashActivity.this);
 
         final String native_ad_id = getString(R.string.google_native);
         // Builds the native ad loader with its listeners and requests an ad
-        a.b.k.k.i.r(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         qf2 clientFactory = xf2.j.b_4;
         ma adapterCreator = new ma();
         d adLoader = null;
