@@ -50,7 +50,7 @@ public class CallDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String DROP_TABLE = "DROP TABLE IF EXISTS dbtable";
         db.execSQL(DROP_TABLE);
         String CREATE_TABLE = "CREATE TABLE dbtable(_id INTEGER PRIMARY KEY,_name TEXT,_number TEXT,_image BLOB,_video TEXT)";

@@ -23,10 +23,10 @@ public class ContactAdapter extends BaseAdapter {
      * Copies the given list's elements, so later additions or removals on the caller's list do not
      * show here. The contact objects themselves are shared.
      */
-    public ContactAdapter(Activity a, ArrayList<CallContact> d) {
-        context = a;
+    public ContactAdapter(Activity activity, ArrayList<CallContact> contactList) {
+        context = activity;
         contacts.clear();
-        contacts.addAll(d);
+        contacts.addAll(contactList);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ActivityAdd_Person extends Activity {
             public void onClick(View v) {
 
                 pickingImage = false;
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("video/*");
                 startActivityForResult(intent, 7);
             }
@@ -108,7 +108,7 @@ public class ActivityAdd_Person extends Activity {
             public void onClick(View v) {
 
                 pickingImage = false;
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("video/*");
                 startActivityForResult(intent, 7);
             }
@@ -164,13 +164,13 @@ public class ActivityAdd_Person extends Activity {
         userPic.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pickingImage = true;
-                startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
             }
         });
         imageLabel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pickingImage = true;
-                startActivityForResult( new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
+                startActivityForResult( new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -64,8 +65,6 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         // 100.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
-        String name = getIntent().getStringExtra("name");
-        int pos = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
 
         // front camera preview
@@ -222,17 +221,17 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         int degrees = 0;
         // Display rotations 0 to 3 map to 0, 90, 180 and 270 degrees.
         switch (this.rotation) {
-            case 0:
+            case Surface.ROTATION_0:
 
                 degrees = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
         }

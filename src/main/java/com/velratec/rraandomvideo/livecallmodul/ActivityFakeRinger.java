@@ -21,6 +21,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -99,7 +100,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content is set, so this call has to stay
         // ahead of setContentView.
-        getWindow().requestFeature(8);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fakeringer);
         Window window = getWindow();
@@ -139,11 +140,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
         ballAnimation = (AnimationDrawable) ballView.getBackground();
         ballAnimation.start();
         Intent intent = getIntent();
-        String nameColumn = CallDbHelper.columnName;
-        this.callerName = intent.getStringExtra("name");
-        Intent i1 = getIntent();
-        String numberColumn = CallDbHelper.columnNumber;
-        this.phoneNumber = i1.getStringExtra("number");
+        this.callerName = intent.getStringExtra(CallDbHelper.columnName);
+        this.phoneNumber = intent.getStringExtra(CallDbHelper.columnNumber);
         callerNameView.setText(this.callerName);
         phoneNumberView.setText(this.phoneNumber);
         getIntent().getIntExtra("imageid", 20);
@@ -153,9 +151,9 @@ public class ActivityFakeRinger extends AppCompatActivity {
         position = getIntent().getIntExtra("position", 0);
 
         // Dismiss the keyguard, show over the lock screen and turn the screen on
-        window.addFlags(4194304);
-        window.addFlags(524288);
-        window.addFlags(2097152);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // With reference counting off, the repeated acquire calls on answer do not stack, and the
         // release in onDestroy does not throw after a declined call that never acquired.
         wakeLock.setReferenceCounted(false);
@@ -179,10 +177,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // These are the MotionEvent action codes: 0 is down, 2 is move, 1 is up and 3 is
-                // cancel.
                 int i = event.getAction();
-                if (i == 0) {
+                if (i == MotionEvent.ACTION_DOWN) {
                     this.downX = event.getX();
                     this.downY = event.getY();
                     ActivityFakeRinger.this.ringView.startAnimation(expandAnim);
@@ -191,7 +187,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     ActivityFakeRinger.this.callDeclineButton.setVisibility(View.VISIBLE);
                     ActivityFakeRinger.this.callTextButton.setVisibility(View.VISIBLE);
                     ActivityFakeRinger.this.callActionButton.setVisibility(View.INVISIBLE);
-                } else if (i == 2) {
+                } else if (i == MotionEvent.ACTION_MOVE) {
                     this.moveX = event.getX();
                     this.moveY = event.getY();
                     // Swiping right answers the call; swiping left, up or down declines it
@@ -209,10 +205,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
                         ActivityFakeRinger.this.wakeLock.acquire();
 
                         Intent callIntent = getIntent();
-                        String nameColumn = CallDbHelper.columnName;
-                        String name = callIntent.getStringExtra("name");
-                        String numberColumn = CallDbHelper.columnNumber;
-                        String number = callIntent.getStringExtra("number");
+                        String name = callIntent.getStringExtra(CallDbHelper.columnName);
+                        String number = callIntent.getStringExtra(CallDbHelper.columnNumber);
 
                         Intent cameraIntent = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
                         // These flags start the camera screen in a cleared task, so the back
@@ -243,7 +237,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                             }
                         }
                     }
-                } else if (i == 1 || i == 3) {
+                } else if (i == MotionEvent.ACTION_UP || i == MotionEvent.ACTION_CANCEL) {
                     // On release or cancel the screen goes back to its resting state: options
                     // hidden, ring shrunk, main button shown.
                     ActivityFakeRinger.this.callAnswerButton.setVisibility(View.INVISIBLE);
@@ -305,9 +299,9 @@ public class ActivityFakeRinger extends AppCompatActivity {
         builder.setContentText(resources.getString(R.string.missed_call));
         builder.setColor(Color.rgb(4, 137, 209));
         builder.setAutoCancel(true);
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setType("vnd.android.cursor.dir/calls");
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, i, 268435456));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_CANCEL_CURRENT));
         i.setType("vnd.android.cursor.dir/calls");
         this.notificationManager.notify(1002, builder.build());
     }

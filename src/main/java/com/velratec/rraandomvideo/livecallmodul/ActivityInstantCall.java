@@ -152,21 +152,15 @@ public class ActivityInstantCall extends Activity {
 
                     Intent i = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
 
-                    String str;
+                    i.putExtra(CallDbHelper.columnName, contacts.get(position).name);
 
-                    str = CallDbHelper.columnName;
+                    i.putExtra(CallDbHelper.columnNumber, contacts.get(position).number);
 
-                    i.putExtra("name", ((CallContact) contacts.get(position)).name);
+                    Log.e("sk111", "onItemClick: " + contacts.get(position).image);
 
-                    str = CallDbHelper.columnNumber;
+                    i.putExtra("path", contacts.get(position).image);
 
-                    i.putExtra("number", ((CallContact) contacts.get(position)).number);
-
-                    Log.e("sk111", "onItemClick: " + ((CallContact) contacts.get(position)).image);
-
-                    i.putExtra("path", ((CallContact) contacts.get(position)).image);
-
-                    i.putExtra("videoPath", ((CallContact) contacts.get(position)).video);
+                    i.putExtra("videoPath", contacts.get(position).video);
 
                     i.putExtra("position", position);
 
@@ -190,8 +184,6 @@ public class ActivityInstantCall extends Activity {
         ArrayList<CallContact> arrayListContacts = (ArrayList<CallContact>) dbHelper.getContacts();
 
         for (CallContact callContact : arrayListContacts) {
-
-            String content = callContact.name;
 
             contacts.add(callContact);
         }

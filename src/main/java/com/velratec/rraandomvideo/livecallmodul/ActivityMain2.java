@@ -71,9 +71,7 @@ public class ActivityMain2 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Activity activity = ActivityMain2.this;
-
-                startActivity(new Intent(activity, ActivityInstantCall.class));
+                startActivity(new Intent(ActivityMain2.this, ActivityInstantCall.class));
             }
         });
 
@@ -109,9 +107,8 @@ public class ActivityMain2 extends AppCompatActivity {
         }
         // An empty result array counts as denied, just like an explicit refusal of the first
         // permission.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "No Permissions ", 0).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "No Permissions ", Toast.LENGTH_SHORT).show();
         }
     }
 

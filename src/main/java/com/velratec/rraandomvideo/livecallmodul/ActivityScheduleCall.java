@@ -97,8 +97,6 @@ public class ActivityScheduleCall extends Activity {
 
         for (CallContact callContact : arrayListContacts) {
 
-            String name = callContact.name;
-
             contacts.add(callContact);
         }
         // With no saved contacts, the "not found" text replaces the list.
@@ -127,19 +125,13 @@ public class ActivityScheduleCall extends Activity {
 
                     Intent i = new Intent(ActivityScheduleCall.this, ActivitySet_Schedule.class);
 
-                    String str;
+                    i.putExtra(CallDbHelper.columnName, contacts.get(position).name);
 
-                    str = CallDbHelper.columnName;
+                    i.putExtra(CallDbHelper.columnNumber, contacts.get(position).number);
 
-                    i.putExtra("name", ((CallContact) contacts.get(position)).name);
+                    i.putExtra("path", contacts.get(position).image);
 
-                    str = CallDbHelper.columnNumber;
-
-                    i.putExtra("number", ((CallContact) contacts.get(position)).number);
-
-                    i.putExtra("path", ((CallContact) contacts.get(position)).image);
-
-                    i.putExtra("videoPath", ((CallContact) contacts.get(position)).video);
+                    i.putExtra("videoPath", contacts.get(position).video);
 
                     i.putExtra("position", position);
 
@@ -163,8 +155,6 @@ public class ActivityScheduleCall extends Activity {
         ArrayList<CallContact> arrayListContacts = (ArrayList<CallContact>) dbHelper.getContacts();
 
         for (CallContact callContact : arrayListContacts) {
-
-            String content = callContact.name;
 
             contacts.add(callContact);
         }

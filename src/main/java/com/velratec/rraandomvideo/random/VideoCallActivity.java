@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -92,16 +94,16 @@ public class VideoCallActivity extends AppCompatActivity {
         // Media volume starts at 0, and only the speaker toggle raises it.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
-        Collections.shuffle(((SelectedData) null).selectedNumbers);
-        Log.e("JAYU", "" + ((SelectedData)null).selectedNumbers.size());
+        Collections.shuffle(SelectedData.selectedNumbers);
+        Log.e("JAYU", "" + SelectedData.selectedNumbers.size());
 
         surfaceView = findViewById(R.id.surfaceView1);
         surfaceHolder = surfaceView.getHolder();
         // The camera is opened in the surface callback, not here, because the preview needs an
         // existing surface.
         surfaceHolder.addCallback(new CameraSurfaceCallback());
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS, the type older devices need for camera preview.
-        surfaceHolder.setType(3);
+        // Push buffers are the surface type older devices need for camera preview.
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Keeps the camera preview drawn above the video view in the same window.
         surfaceView.setZOrderOnTop(true);
         videoView = (VideoView) findViewById(R.id.video);
@@ -117,19 +119,18 @@ public class VideoCallActivity extends AppCompatActivity {
         builder.cancelable = false;
         builder.spinnerFlag = false;
         builder.spinnerDuration = 120;
-        // 8388613 is Gravity.END.
-        builder.messageGravity = 8388613;
+        builder.messageGravity = Gravity.END;
         // Not cancelable, so only onPrepared or the timeout's onFinish dismisses it.
         final IxlevikDialog dialog = new IxlevikDialog(builder);
         dialog.show();
         // A null controller means no playback controls appear over the video.
         this.mediaController = null;
         endButton.setVisibility(View.GONE);
-        Random game1 = new Random();
-        int randomNumber = minIndex + game1.nextInt(maxIndex);
+        Random random = new Random();
+        int randomNumber = minIndex + random.nextInt(maxIndex);
         Log.e("JAYU", "" + randomNumber);
         new Random().nextInt(5001);
-        videoPath = ((SelectedData) null).selectedNumbers.get(randomNumber);
+        videoPath = SelectedData.selectedNumbers.get(randomNumber);
         videoView.setVideoURI(Uri.parse(videoPath));
         videoView.setMediaController(this.mediaController);
         videoView.requestFocus();
@@ -157,7 +158,7 @@ public class VideoCallActivity extends AppCompatActivity {
         });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer org) {
+            public void onCompletion(MediaPlayer mediaPlayer) {
                 finish();
             }
         });
@@ -240,8 +241,7 @@ public class VideoCallActivity extends AppCompatActivity {
             // Open the first front-facing camera and remember its id
             for (int i = 0; i < numberOfCameras; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
-                // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT.
-                if (cameraInfo.facing == 1) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     frontCamera = Camera.open(i);
                     cameraId = i;
                     break;
@@ -275,22 +275,22 @@ public class VideoCallActivity extends AppCompatActivity {
                 int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
                 int degrees = 0;
                 // Display rotation constants 0 to 3 map to 0, 90, 180 and 270 degrees.
-                if (rotation != 0) {
+                if (rotation != Surface.ROTATION_0) {
                     switch (rotation) {
-                        case 1:
+                        case Surface.ROTATION_90:
                             degrees = 90;
                             break;
-                        case 2:
+                        case Surface.ROTATION_180:
                             degrees = 180;
                             break;
-                        case 3:
+                        case Surface.ROTATION_270:
                             degrees = 270;
                             break;
                     }
                 }
                 // The front image is mirrored, so the sum is inverted. Sensor 270 at rotation 90
                 // gives (270+90)%360=0, then (360-0)%360=0. Back sensor 90 at rotation 0 gives 90.
-                if (cameraInfo.facing == 1) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     displayOrientation = (cameraInfo.orientation + degrees) % 360;
                     displayOrientation = (360 - displayOrientation) % 360;
                 } else {

@@ -18,10 +18,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     @SuppressLint("WrongConstant")
     @Override
     public void onReceive(Context context, Intent intent) {
-        String title = CallDbHelper.columnName;
-        String name = intent.getStringExtra("name");
-        String columnNumber = CallDbHelper.columnNumber;
-        String phone = intent.getStringExtra("number");
+        String name = intent.getStringExtra(CallDbHelper.columnName);
+        String phone = intent.getStringExtra(CallDbHelper.columnNumber);
         byte[] image = intent.getByteArrayExtra("photo");
         // A missing "position" extra becomes 0.
         int position = intent.getIntExtra("position", 0);
@@ -31,10 +29,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         // A receiver has no activity task of its own, so NEW_TASK is required to start an activity
         // from this context. CLEAR_TASK drops whatever that task already held.
         fakeCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        String columnName = CallDbHelper.columnName;
-        fakeCallIntent.putExtra("name", name);
-        String columnNumber1 = CallDbHelper.columnNumber;
-        fakeCallIntent.putExtra("number", phone);
+        fakeCallIntent.putExtra(CallDbHelper.columnName, name);
+        fakeCallIntent.putExtra(CallDbHelper.columnNumber, phone);
         fakeCallIntent.putExtra("photo", image);
         fakeCallIntent.putExtra("position", position);
         fakeCallIntent.putExtra("videoPath", videoPath);
