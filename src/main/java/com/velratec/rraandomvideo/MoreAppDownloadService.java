@@ -115,9 +115,9 @@ public class MoreAppDownloadService extends Service {
         public JSONArray dataArray;
         public String taskType;
 
-        public AppDataLoadTask(JSONArray dataArray, String taskTyp) {
+        public AppDataLoadTask(JSONArray dataArray, String taskType) {
             this.dataArray = dataArray;
-            this.taskType = taskTyp;
+            this.taskType = taskType;
         }
 
         @Override
@@ -175,7 +175,7 @@ public class MoreAppDownloadService extends Service {
                         }
 
                         // Reading the last element again after the loop can throw if it is not an
-                        // object or lacks AId. That lands in the outer catch at 273, after the
+                        // object or lacks AId. That lands in the outer catch below, after the
                         // lists are already filled, so only the log lines are lost.
                         JSONObject jsonobj = dataArray.getJSONObject(dataArray.length() - 1);
                         Log.e("msg", "doInBackground:Cross_platform_data: " + AppDataStore.crossPlatformApps.size());
@@ -302,7 +302,7 @@ public class MoreAppDownloadService extends Service {
 
 
             } else if (taskType.equalsIgnoreCase("Accountwise_App")) {
-                // The last stage ends the service. Any other taskType also stops it at 304, so an
+                // The last stage ends the service. Any other taskType also stops it below, so an
                 // unmatched type ends the chain rather than hanging.
                 stopSelf();
             } else {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -60,6 +59,5 @@ public class LiveChatDownloadActivity extends AppCompatActivity {
                 startActivity(new Intent(LiveChatDownloadActivity.this, SelectRoomActivity.class));
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer1);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -38,7 +37,6 @@ public class LiveVideoChatAppActivity extends AppCompatActivity {
         // txtjoinDownload must exist in activity_live_video_chat_app, or this line throws
         // NullPointerException.
         findViewById(R.id.txtjoinDownload).startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_animation));
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer1);
         // btn1, btn2 and btn3 open the Mogo, VLive and Voov screens, in that order. No intent
         // flags are set.
         findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import com.velratec.rraandomvideo.R;
 
@@ -57,6 +56,5 @@ public class MenuActivity extends AppCompatActivity {
                 startActivity(new Intent(MenuActivity.this, LiveVideoChatAppActivity.class));
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer1);
     }
 }

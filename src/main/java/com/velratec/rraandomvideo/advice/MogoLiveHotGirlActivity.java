@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.velratec.rraandomvideo.R;
 
@@ -34,6 +33,5 @@ public class MogoLiveHotGirlActivity extends AppCompatActivity {
                 startActivity(new Intent(MogoLiveHotGirlActivity.this, VoovLiveStreamActivity.class));
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer1);
     }
 }

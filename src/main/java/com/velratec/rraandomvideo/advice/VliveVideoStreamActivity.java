@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -48,6 +47,5 @@ public class VliveVideoStreamActivity extends AppCompatActivity {
                 startActivity(new Intent(VliveVideoStreamActivity.this, VLiveStreamLiveVideoActivity.class));
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.MainContainer1);
     }
 }
