@@ -47,7 +47,6 @@ public class ActivityMain2 extends AppCompatActivity {
         // Runtime permission requests exist only from API 23 on; below that, the permission is
         // granted at install and no request is made.
         if (Build.VERSION.SDK_INT >= 23
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 111 must match the check in onRequestPermissionsResult, or the denial
             // toast is never shown.
